@@ -248,11 +248,10 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
         heap.size = size;
         final TimeoutNode[] items = (TimeoutNode[]) heap.items;
         // The array grows to twice the new size once the next insert would fill its last slot;
-        // only the first 14 slots are carried over, so the copy length does not follow the heap
-        // size.
+        // every slot is carried over.
         if (size == items.length) {
             final TimeoutNode[] grown = new TimeoutNode[2 * size];
-            ArrayCopies.copyInto(items, grown, 0, 0, 14);
+            ArrayCopies.copyInto(items, grown, 0, 0, size);
             heap.items = grown;
         }
         heap.insert(size, node);
@@ -925,7 +924,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                             found = mutable;
                         }
                         // A repeated mutability annotation keeps the value, but a conflicting one
-                        // resets it to unset; a later annotation can still set it again.
+                        // resets it to unset and ends the scan.
                         if (annotatedMutability == null || annotatedMutability == found) {
                             annotatedMutability = found;
                             continue;
@@ -1087,10 +1086,10 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     }
                     final RawQualifiedName lowerName = lowerClass != null ? DescriptorNames.fqNameUnsafeOf(lowerClass) : null;
                     Mutability overriddenMutability;
-                    // Overridden mutability comes from the platform map: a mutable class in the
-                    // lower bound counts as read-only, a read-only class in the upper bound as
+                    // Overridden mutability comes from the platform map: a read-only class in the
+                    // lower bound counts as read-only, a mutable class in the upper bound as
                     // mutable.
-                    if (PlatformMutabilityMap.MUTABLE_TO_READ_ONLY.containsKey(lowerName)) {
+                    if (PlatformMutabilityMap.READ_ONLY_TO_MUTABLE.containsKey(lowerName)) {
                         overriddenMutability = readOnly;
                     }
                     else {
@@ -1103,7 +1102,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                             upperClass = null;
                         }
                         final RawQualifiedName upperName = upperClass != null ? DescriptorNames.fqNameUnsafeOf(upperClass) : null;
-                        overriddenMutability = PlatformMutabilityMap.READ_ONLY_TO_MUTABLE.containsKey(upperName) ? mutable : null;
+                        overriddenMutability = PlatformMutabilityMap.MUTABLE_TO_READ_ONLY.containsKey(upperName) ? mutable : null;
                     }
                     final boolean overriddenNotNull = typeOps.isDefinitelyNotNull(marker) || ((KotlinType) marker).unwrap() instanceof DefinitelyNotNullType;
                     computedQualifiers = new TypeQualifiers(effective, overriddenMutability, overriddenNotNull, effective != direct);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DescriptorFilter {
+    boolean isSupported(ClassDescriptor descriptor, SimpleFunction function);
+}

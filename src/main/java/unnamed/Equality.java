@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Equality {
+    public static boolean areEqual(final Object a, final Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Errors {
+    public static void illegalArgument(final String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

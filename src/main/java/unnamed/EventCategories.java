@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EventCategories {
+    public static final EventCategory DEFAULT = new EventCategory();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// the pointer state that each event carries
+public final class GestureState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TypeMappingConfigs {
+    public static final TypeMappingConfigs DEFAULT = new TypeMappingConfigs();
+}

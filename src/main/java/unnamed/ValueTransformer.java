@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueTransformer {
+    ReturnKind getReturnType();
+
+    Object convert(Object o);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface ViewportInfoFactory {
+    ViewportInfo createViewportInfo(Activity activity, DensityProvider densityProvider);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WindowBoundsSources {
+    public static WindowBoundsSource get() {
+        return TypeConverter.getInstance();
+    }
+}
