@@ -29,9 +29,10 @@ public class WatchdogTest {
         final CountDownLatch done = new CountDownLatch(n);
         final List<Integer> order = Collections.synchronizedList(new ArrayList<Integer>());
         final List<Integer> expected = new ArrayList<Integer>();
+        TimeoutNode.lock.lock();
         for (int k = 0; k < n; k++) {
             expected.add(k);
-            // a shuffled schedule order: node i expires after 20 + 8 * i ms
+            // a shuffled schedule order, all under one hold of the lock: node i expires after 20 + 20 * i ms
             final int i = k * 5 % n;
             final TimeoutNode node = new TimeoutNode() {
                 @Override
@@ -40,8 +41,9 @@ public class WatchdogTest {
                     done.countDown();
                 }
             };
-            schedule(node, TimeUnit.MILLISECONDS.toNanos(20 + 8 * i), false);
+            TypeConverter.scheduleTimeout(node, TimeUnit.MILLISECONDS.toNanos(20 + 20 * i), false);
         }
+        TimeoutNode.lock.unlock();
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(expected, order);
     }
