@@ -16,7 +16,7 @@ public final class MethodSignatures {
     private static JvmObjectType erasure(final KotlinType type) {
         final ClassifierDescriptor classifier = type.constructor.descriptor;
         if (classifier instanceof TypeParameter) {
-            final KotlinType bound = (KotlinType) CollectionUtils.getOrNull(0, ((TypeParameter) classifier).upperBounds);
+            final KotlinType bound = TypeParameterTypes.upperBoundOf(type);
             return bound != null ? erasure(bound) : new JvmObjectType("java/lang/Object");
         }
         final ClassIdentifier javaClass = PlatformMutabilityMap.mapKotlinToJava(((ClassDescriptor) classifier).name.unsafeName);
