@@ -14,7 +14,7 @@ public class Example {
             System.out.println(h + " -> start " + r.start + ", end '" + TypeConverter.formatOptionalInt(r.end) + "'");
         }
         try {
-            TypeConverter.parseContentRange("bytes 5-5/10");
+            TypeConverter.parseContentRange("bytes 6-5/10");
         }
         catch (final IllegalArgumentException e) {
             System.out.println(e.getMessage());

@@ -150,9 +150,9 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
             final int start = Integer.parseInt(split[1]);
             final int end = Integer.parseInt(split[2]);
             final int total = Integer.parseInt(split[3]);
-            // The end must be strictly greater than the start, so a one-byte range such as "bytes
-            // 5-5/10" is rejected.
-            Checks.checkArgument(end > start);
+            // The end must not be less than the start; a one-byte range such as "bytes 5-5/10" is
+            // valid.
+            Checks.checkArgument(end >= start);
             Checks.checkArgument(total > end);
             // An end short of the last byte keeps its value; with total 100, end 98 is stored as
             // 98, while end 99 becomes Integer.MAX_VALUE.
