@@ -167,7 +167,6 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
     }
 
     public static final boolean anyViewMatches(final List list, final ViewMatcher first, final ViewMatcher second) {
-        final int[] ordinals = EnumMappings.ORDINALS;
         for (final TouchTarget target : (List<TouchTarget>) list) {
             // The scan stops at the first target whose view matches either matcher; an empty list
             // gives false.
@@ -182,7 +181,6 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
     }
 
     public static final ArrayList filterViews(final List list, final ViewMatcher target, final ViewMatcher root, final boolean keepAll) {
-        final int[] ordinals = EnumMappings.ORDINALS;
         final ArrayList result = new ArrayList<>(list);
         // With keepAll set, the list is returned as an unfiltered copy.
         if (!keepAll) {
@@ -206,16 +204,13 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
     }
 
     public static final void dispatchEvents(final String eventName, final GestureState state, final MotionEvent motionEvent, final ArrayList list, final EventDispatcher eventDispatcher) {
-        final int[] ordinals = EnumMappings.ORDINALS;
         for (final TouchTarget target : (ArrayList<TouchTarget>) list) {
             final int viewTag = target.viewTag;
-            final EventCategory category = EventCategories.DEFAULT;
             eventDispatcher.m(PointerEventFactory.create(eventName, viewTag, state, motionEvent, null));
         }
     }
 
     public static final void scheduleTimeout(final TimeoutNode node, final long timeoutNanos, final boolean hasDeadline) {
-        final TimeoutHeap queue = TimeoutNode.queue;
         // The watchdog thread and the head node are created lazily on the first scheduled timeout;
         // the daemon flag keeps the thread from holding the process open.
         if (TimeoutNode.head == null) {
@@ -331,7 +326,6 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
 
     // Integer.MAX_VALUE stands for an open end
     public static final String formatOptionalInt(final int n) {
-        final LazyValue pattern = ByteRange.SPLIT_PATTERN;
         String s;
         // Integer.MAX_VALUE formats as an empty string, so an open-ended range prints without an
         // end number.
@@ -620,7 +614,6 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                         final DeclarationDescriptor containing = method.getContainingDeclaration();
                         final ClassDescriptor owningClass = (ClassDescriptor) containing;
                         final String signature = MethodSignatures.computeJvmDescriptor(method, 3);
-                        final String prefix = PlatformMutabilityMap.NAME_PREFIX;
                         final ClassIdentifier classId = PlatformMutabilityMap.mapKotlinToJava(DescriptorUtils.fqNameOf(owningClass).unsafeName);
                         final String key = (classId != null ? JvmClassNames.internalNameOf(classId) : SharedHelpers.computeInternalName(owningClass, TypeMappingConfigs.DEFAULT)) + "." + signature;
                         predefined = (PredefinedEnhancement) PredefinedSignatures.BY_SIGNATURE.get(key);
@@ -644,10 +637,6 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     else {
                         predefined = null;
                     }
-                    if (predefined != null) {
-                        predefined.parameterInfos.size();
-                        ((JavaMethod) descriptor).getValueParameters().size();
-                    }
                     final ReportLevelProvider levels = ((JavaComponents) context.components).reportSettings;
                     boolean skipNullability;
                     // Nullability is skipped only when the default nullability level is strict and
@@ -661,7 +650,6 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                         }
                     }
                     else {
-                        ((JavaComponents) memberContext.components).settings.getClass();
                         skipNullability = false;
                     }
                     final Iterable parameters = member.getValueParameters();
@@ -897,16 +885,12 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                 // Annotations on the owner are added in front of the type's own only when the
                 // position has no type parameter.
                 if (withoutTypeParameter != 0) {
-                    if (forBounds == 0) {
-                        ((JavaComponents) context.components).settings.getClass();
-                    }
                     Iterable ownerAnnotations;
                     if (owner == null || (ownerAnnotations = owner.getAnnotations()) == null) {
                         ownerAnnotations = empty;
                     }
                     annotations = CollectionUtils.plus(ownerAnnotations, annotations);
                 }
-                ((JavaComponents) context.components).annotationResolver.getClass();
                 final Iterator annotationIterator = annotations.iterator();
                 Mutability annotatedMutability = null;
                 while (true) {
@@ -1073,9 +1057,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     else {
                         effective = direct;
                     }
-                    final String prefix = PlatformMutabilityMap.NAME_PREFIX;
                     final KotlinType lower = typeOps.lowerBoundOf(marker);
-                    final TypeAttributes attributes = TypeUtils.DEFAULT_ATTRIBUTES;
                     final ClassifierDescriptor lowerClassifier = lower.getConstructor().getDeclarationDescriptor();
                     ClassDescriptor lowerClass;
                     if (lowerClassifier instanceof ClassDescriptor) {

@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public final class TypeUtils {
-    public static final TypeAttributes DEFAULT_ATTRIBUTES = new TypeAttributes();
 
     // the star projection, typed by the parameter's first bound
     public static TypeProjection starProjection(final TypeParameter parameter, final ErasureAttributes attributes) {

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class EventCategories {
-    public static final EventCategory DEFAULT = new EventCategory();
-}
