@@ -2,11 +2,11 @@ package unnamed;
 
 // A binary min-heap of nodes on timeoutAt in slots 1..size; each node's heapIndex is its slot.
 public class TimeoutHeap {
-    public Object[] items = new TimeoutNode[8];
+    public TimeoutNode[] items = new TimeoutNode[8];
     public int size;
 
     public void insert(final int slot, final TimeoutNode node) {
-        final TimeoutNode[] a = (TimeoutNode[]) items;
+        final TimeoutNode[] a = items;
         int i = slot;
         // nano times are compared by their difference, as System.nanoTime() may wrap
         while (i > 1 && node.timeoutAt - a[i / 2].timeoutAt < 0L) {
@@ -19,7 +19,7 @@ public class TimeoutHeap {
     }
 
     public void remove(final TimeoutNode node) {
-        final TimeoutNode[] a = (TimeoutNode[]) items;
+        final TimeoutNode[] a = items;
         final TimeoutNode last = a[size];
         a[size--] = null;
         if (last == node) {

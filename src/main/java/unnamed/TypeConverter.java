@@ -13,7 +13,6 @@ import android.view.View;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -81,11 +80,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
         }
         else {
             if (type instanceof JvmObjectType) {
-                final StringBuilder sb = new StringBuilder();
-                sb.append('L');
-                sb.append(((JvmObjectType) type).internalName);
-                sb.append(';');
-                return sb.toString();
+                return "L" + ((JvmObjectType) type).internalName + ";";
             }
             // Only array, primitive and object types are expected here; anything else fails.
             Unreachable.fail();
@@ -123,13 +118,11 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     // character still has its first and last character stripped.
                     StringChecks.endsWithChar(s, ';');
                 }
-                final String substring = s.substring(1, s.length() - 1);
-                return new JvmObjectType(substring);
+                return new JvmObjectType(s.substring(1, s.length() - 1));
             }
             // An array descriptor recurses on the rest of the string, so "[[I" yields an array of
             // an array of the primitive type for "I".
-            final String substring2 = s.substring(1);
-            return new JvmArrayType(parseTypeDescriptor(substring2));
+            return new JvmArrayType(parseTypeDescriptor(s.substring(1)));
         }
         else {
             return new JvmPrimitiveType(null);
@@ -143,9 +136,8 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
         }
         try {
             final String[] split = ((Pattern) ByteRange.SPLIT_PATTERN.getValue()).split(s);
-            final int length = split.length;
             // The header must split into exactly four parts: the unit, start, end and total.
-            Checks.checkArgument(length == 4);
+            Checks.checkArgument(split.length == 4);
             Checks.checkArgument(Equality.areEqual(split[0], "bytes"));
             final int start = Integer.parseInt(split[1]);
             final int end = Integer.parseInt(split[2]);
@@ -162,7 +154,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
             return new ByteRange(start, Integer.MAX_VALUE);
         }
         catch (final IllegalArgumentException ex) {
-            throw new IllegalArgumentException(String.format(null, "Invalid Content-Range header value: \"%s\"", Arrays.copyOf(new Object[]{s}, 1)), ex);
+            throw new IllegalArgumentException(String.format("Invalid Content-Range header value: \"%s\"", s), ex);
         }
     }
 
@@ -241,7 +233,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
         // 0 stays empty.
         final int size = heap.size + 1;
         heap.size = size;
-        final TimeoutNode[] items = (TimeoutNode[]) heap.items;
+        final TimeoutNode[] items = heap.items;
         // The array grows to twice the new size once the next insert would fill its last slot;
         // every slot is carried over.
         if (size == items.length) {
@@ -259,21 +251,20 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
     // returns the expired node, the head node after an idle wait, or null to poll again
     public static TimeoutNode takeNextTimeout() throws InterruptedException {
         final TimeoutHeap queue = TimeoutNode.queue;
-        final TimeoutNode first = ((TimeoutNode[]) queue.items)[1];
+        final TimeoutNode first = queue.items[1];
         if (first == null) {
             final long nanoTime = System.nanoTime();
             TimeoutNode.condition.await(TimeoutNode.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
             // The head node is returned only when the queue stayed empty for the whole idle
             // period; a wakeup that comes early or finds new work returns null so the caller polls
             // again.
-            if (((TimeoutNode[]) queue.items)[1] == null && System.nanoTime() - nanoTime >= TimeoutNode.IDLE_TIMEOUT_NANOS) {
+            if (queue.items[1] == null && System.nanoTime() - nanoTime >= TimeoutNode.IDLE_TIMEOUT_NANOS) {
                 return TimeoutNode.head;
             }
             return null;
         }
         else {
-            final long nanoTime2 = System.nanoTime();
-            final long remaining = first.timeoutAt - nanoTime2;
+            final long remaining = first.timeoutAt - System.nanoTime();
             // A node that has not yet expired is left in the heap; the caller waits and then
             // re-reads slot 1, because an earlier node may have been inserted during the wait.
             if (remaining > 0L) {
@@ -511,9 +502,8 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
         // When the last parameter is captured from an outer declaration, substitution goes by type
         // constructor through a map; otherwise parameters and projections are paired by index.
         if (lastParameter != null && lastParameter.isCapturedFromOuter()) {
-            final Iterable parameters2 = constructor.getParameters();
-            final ArrayList keys = new ArrayList<>(Iterables.sizeOrDefault(parameters2));
-            for (final TypeParameter parameter : (Iterable<TypeParameter>) parameters2) {
+            final ArrayList keys = new ArrayList<>(Iterables.sizeOrDefault(parameters));
+            for (final TypeParameter parameter : (List<TypeParameter>) parameters) {
                 keys.add(parameter.getTypeConstructor());
             }
             // zip stops at the shorter list, so extra parameters or extra projections get no entry
@@ -595,9 +585,8 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                         else {
                             receiverParameter = null;
                         }
-                        final TypeSelectors receiverGetter = TypeSelectors.RECEIVER_TYPE;
                         receiverType = resolveParameterTypes((JavaCallable) descriptor, receiverParameter, false, receiverParameter != null ? SharedHelpers.withAnnotations(memberContext, receiverParameter.getAnnotations()) : memberContext, valueParameterApplicability, null, false,
-                                receiverGetter);
+                                TypeSelectors.RECEIVER_TYPE);
                     }
                     else {
                         receiverType = null;
@@ -611,8 +600,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     }
                     PredefinedEnhancement predefined;
                     if (method != null) {
-                        final DeclarationDescriptor containing = method.getContainingDeclaration();
-                        final ClassDescriptor owningClass = (ClassDescriptor) containing;
+                        final ClassDescriptor owningClass = (ClassDescriptor) method.getContainingDeclaration();
                         final String signature = MethodSignatures.computeJvmDescriptor(method, 3);
                         final ClassIdentifier classId = PlatformMutabilityMap.mapKotlinToJava(DescriptorUtils.fqNameOf(owningClass).unsafeName);
                         final String key = (classId != null ? JvmClassNames.internalNameOf(classId) : SharedHelpers.computeInternalName(owningClass, TypeMappingConfigs.DEFAULT)) + "." + signature;
@@ -657,10 +645,9 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     for (final ValueParameter parameter : (Iterable<ValueParameter>) parameters) {
                         EnhancementInfo parameterInfo;
                         if (predefined != null) {
-                            final ArrayList infos = predefined.parameterInfos;
                             // A parameter whose index lies beyond the predefined list gets no
                             // predefined info.
-                            parameterInfo = (EnhancementInfo) CollectionUtils.getOrNull(parameter.index, infos);
+                            parameterInfo = (EnhancementInfo) CollectionUtils.getOrNull(parameter.index, predefined.parameterInfos);
                         }
                         else {
                             parameterInfo = null;
@@ -680,9 +667,8 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     // enhanced as a method return type.
                     final QualifierApplicability returnApplicability = variable != null && JavaFieldChecks.isJavaField(variable) ? QualifierApplicability.FIELD : QualifierApplicability.METHOD_RETURN_TYPE;
                     final EnhancementInfo returnInfo = predefined != null ? predefined.returnInfo : null;
-                    final TypeSelectors returnGetter = TypeSelectors.RETURN_TYPE;
                     final JavaCallable callable = (JavaCallable) descriptor;
-                    KotlinType returnType = resolveParameterTypes(callable, member, true, memberContext, returnApplicability, returnInfo, false, returnGetter);
+                    KotlinType returnType = resolveParameterTypes(callable, member, true, memberContext, returnApplicability, returnInfo, false, TypeSelectors.RETURN_TYPE);
                     final KotlinType originalReturnType = descriptor.getReturnType();
                     Pair pair;
                     // the enhanced marker is attached when any signature type matches the marked selector
@@ -710,9 +696,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                                 }
                             }
                         }
-                        final UserDataKey markerKey = DescriptorLookups.ENHANCED_KEY;
-                        final EnhancedMarker enhancedMarker = new EnhancedMarker();
-                        pair = new Pair<>(markerKey, enhancedMarker);
+                        pair = new Pair<>(DescriptorLookups.ENHANCED_KEY, new EnhancedMarker());
                     }
                     changed: {
                         // When the receiver, every parameter and the return type all come back
@@ -726,7 +710,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                                         if (!iterator.hasNext()) {
                                             break allUnchanged;
                                         }
-                                    } while ((KotlinType) iterator.next() == null);
+                                    } while (iterator.next() == null);
                                     break changed;
                                 }
                             }
@@ -808,16 +792,13 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                 // qualified at index 0 only; otherwise every indexed type gets qualifiers.
                 if (isCovariant && !overriddenTypes.isEmpty()) {
                     final Iterator overriddenIterator = overriddenTypes.iterator();
-                    TypeChecker checker;
                     KotlinType overriddenType;
                     do {
                         if (!overriddenIterator.hasNext()) {
                             break allEqual;
                         }
-                        final TypeMarker marker = (TypeMarker) overriddenIterator.next();
-                        checker = ((JavaComponents) context.components).typeChecker;
-                        overriddenType = (KotlinType) marker;
-                    } while (((TypeEqualityChecker) checker).equalTypes(type, overriddenType));
+                        overriddenType = (KotlinType) overriddenIterator.next();
+                    } while (((TypeEqualityChecker) ((JavaComponents) context.components).typeChecker).equalTypes(type, overriddenType));
                     count = 1;
                     break countResolved;
                 }
@@ -967,8 +948,8 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                         selected = current;
                     }
                     if (selected != null) {
-                        Nullability selectedNullability;
-                        typeQualifiers = new TypeQualifiers(selectedNullability = selected.qualifier, annotatedMutability, selectedNullability == notNull && referencedParameter != null, selected.forWarningOnly);
+                        final Nullability selectedNullability = selected.qualifier;
+                        typeQualifiers = new TypeQualifiers(selectedNullability, annotatedMutability, selectedNullability == notNull && referencedParameter != null, selected.forWarningOnly);
                         break;
                     }
                     // Positions that are inside the type, other than bounds, look up defaults
@@ -1022,7 +1003,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                             // The parameter's bound wins over the default when it is strict and
                             // the default only warns, or when both have the same strength and its
                             // nullability sorts strictly after the default's.
-                            if ((!parameterWarning || defaultWarning) && (!parameterWarning && defaultWarning || parameterNullability.compareTo(defaultNullability) >= 0 && parameterNullability.compareTo(defaultNullability) > 0)) {
+                            if ((!parameterWarning || defaultWarning) && (!parameterWarning && defaultWarning || parameterNullability.compareTo(defaultNullability) > 0)) {
                                 fromDefaults = parameterQualifier;
                             }
                         }
