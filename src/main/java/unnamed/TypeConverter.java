@@ -439,16 +439,9 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
 
     @Override
     public ReturnKind getReturnType() {
-        int n;
         // Only kind 4 reports a collection; every other kind, including 23 and the shared
         // instance, reports a map.
         if (this.kind != 4) {
-            n = 0;
-        }
-        else {
-            n = 1;
-        }
-        if (n == 0) {
             return ReturnKind.MAP;
         }
         return ReturnKind.COLLECTION;
@@ -833,13 +826,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                         break computed;
                     }
                 }
-                int withoutTypeParameter;
-                if (typeParameter == null) {
-                    withoutTypeParameter = 1;
-                }
-                else {
-                    withoutTypeParameter = 0;
-                }
+                final boolean withoutTypeParameter = typeParameter == null;
                 final Iterable empty = EmptyIterable.INSTANCE;
                 Iterable annotations;
                 if (indexedType != null) {
@@ -856,16 +843,10 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                 else {
                     referencedParameter = null;
                 }
-                int forBounds;
-                if (applicability == QualifierApplicability.TYPE_PARAMETER_BOUNDS) {
-                    forBounds = 1;
-                }
-                else {
-                    forBounds = 0;
-                }
+                final boolean forBounds = applicability == QualifierApplicability.TYPE_PARAMETER_BOUNDS;
                 // Annotations on the owner are added in front of the type's own only when the
                 // position has no type parameter.
-                if (withoutTypeParameter != 0) {
+                if (withoutTypeParameter) {
                     Iterable ownerAnnotations;
                     if (owner == null || (ownerAnnotations = owner.getAnnotations()) == null) {
                         ownerAnnotations = empty;
@@ -954,7 +935,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     }
                     // Positions that are inside the type, other than bounds, look up defaults
                     // under TYPE_USE instead of the given applicability.
-                    final QualifierApplicability defaultsKey = withoutTypeParameter == 0 && forBounds == 0 ? QualifierApplicability.TYPE_USE : applicability;
+                    final QualifierApplicability defaultsKey = !withoutTypeParameter && !forBounds ? QualifierApplicability.TYPE_USE : applicability;
                     final DefaultQualifiers defaults = indexed.defaults;
                     DefaultQualifier defaultQualifier;
                     if (defaults != null) {
@@ -1077,14 +1058,8 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     overriddenQualifiers.add(computedQualifiers);
                 }
             }
-            boolean covariantHead;
-            if (index == 0 && isCovariant) {
-                covariantHead = true;
-            }
-            else {
-                covariantHead = false;
-            }
-            final int hasDefaultValue = index == 0 && owner instanceof ValueParameter && ((ValueParameter) owner).defaultValue != null ? 1 : 0;
+            final boolean covariantHead = index == 0 && isCovariant;
+            final boolean hasDefaultValue = index == 0 && owner instanceof ValueParameter && ((ValueParameter) owner).defaultValue != null;
             final Nullability headNullability = typeQualifiers.nullability;
             final ArrayList strictNullabilities = new ArrayList<>();
             for (final TypeQualifiers overriddenQualifier : (ArrayList<TypeQualifiers>) overriddenQualifiers) {
@@ -1143,18 +1118,12 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
             final Mutability resultMutability = (Mutability) SharedHelpers.selectMostSpecific(CollectionUtils.toSet(mutabilities), mutable, readOnly, typeQualifiers.mutability, covariantHead);
             // A nullable type at index 0 of a parameter with a default value is left unqualified,
             // as are all types when nullability is ignored.
-            if (nullability == null || ignoreNullability || hasDefaultValue != 0 && nullability == nullable) {
+            if (nullability == null || ignoreNullability || hasDefaultValue && nullability == nullable) {
                 nullability = null;
             }
-            boolean forWarning;
             // A nullability that only the second, warning-inclusive pass could settle is reported
             // as a warning.
-            if (nullability != null && strictNullability == null) {
-                forWarning = true;
-            }
-            else {
-                forWarning = false;
-            }
+            final boolean forWarning = nullability != null && strictNullability == null;
             boolean definitelyNotNull;
             resolved: {
                 notDefinitelyNotNull: {
