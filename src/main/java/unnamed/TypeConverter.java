@@ -90,7 +90,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
 
     public static JvmType parseTypeDescriptor(final String s) {
         // An empty string throws here; any other string is read by its first character.
-        final char charAt = s.charAt(0);
+        final char firstChar = s.charAt(0);
         final PrimitiveKind[] kinds = PrimitiveKind.values();
         final int length = kinds.length;
         int index = 0;
@@ -101,7 +101,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                 break;
             }
             primitiveType = kinds[index];
-            if (primitiveType.descriptor.charAt(0) == charAt) {
+            if (primitiveType.descriptor.charAt(0) == firstChar) {
                 break;
             }
             index++;
@@ -111,9 +111,9 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
         }
         // "V" matches no primitive kind, so it maps to a primitive type with no kind, which
         // toDescriptor writes back as "V".
-        if (charAt != 'V') {
-            if (charAt != '[') {
-                if (charAt == 'L') {
+        if (firstChar != 'V') {
+            if (firstChar != '[') {
+                if (firstChar == 'L') {
                     // The check only runs for an "L" descriptor, but every other remaining
                     // character still has its first and last character stripped.
                     StringChecks.endsWithChar(s, ';');
@@ -198,7 +198,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
     public static final void dispatchEvents(final String eventName, final GestureState state, final MotionEvent motionEvent, final ArrayList list, final EventDispatcher eventDispatcher) {
         for (final TouchTarget target : (ArrayList<TouchTarget>) list) {
             final int viewTag = target.viewTag;
-            eventDispatcher.m(PointerEventFactory.create(eventName, viewTag, state, motionEvent, null));
+            eventDispatcher.dispatchEvent(PointerEventFactory.create(eventName, viewTag, state, motionEvent, null));
         }
     }
 

@@ -4,5 +4,5 @@ package com.facebook.react.uimanager.events;
 
 public interface EventDispatcher {
     // dispatches one event
-    void m(Object event);
+    void dispatchEvent(Object event);
 }
