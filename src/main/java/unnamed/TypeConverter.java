@@ -618,11 +618,11 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                     else {
                         predefined = null;
                     }
-                    final ReportLevelProvider levels = ((JavaComponents) context.components).reportSettings;
+                    final ReportLevelProvider levels = context.components.reportSettings;
                     boolean skipNullability;
                     // Nullability is skipped only when the default nullability level is strict and
                     // the function carries the skip flag set to true.
-                    if (((IndexedLambda) levels.levelFor).invoke(NullabilityAnnotationNames.DEFAULT_KEY) == ReportLevel.STRICT) {
+                    if (levels.levelFor.invoke(NullabilityAnnotationNames.DEFAULT_KEY) == ReportLevel.STRICT) {
                         if (descriptor instanceof FunctionDescriptor && Equality.areEqual(descriptor.getUserData(JavaMethod.SKIP_NULLABILITY_KEY), Boolean.TRUE)) {
                             skipNullability = true;
                         }
@@ -791,7 +791,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                             break allEqual;
                         }
                         overriddenType = (KotlinType) overriddenIterator.next();
-                    } while (((TypeEqualityChecker) ((JavaComponents) context.components).typeChecker).equalTypes(type, overriddenType));
+                    } while (context.components.typeChecker.equalTypes(type, overriddenType));
                     count = 1;
                     break countResolved;
                 }
@@ -877,7 +877,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                         }
                         annotatedMutability = null;
                     }
-                    final AnnotationQualifierResolver resolver = ((JavaComponents) context.components).annotationResolver;
+                    final AnnotationQualifierResolver resolver = context.components.annotationResolver;
                     final EnhancementLambda isApplicable = new EnhancementLambda(parts, 0, indexed);
                     NullabilityQualifier selected = null;
                     for (final Object annotation : annotations) {
@@ -890,7 +890,7 @@ public final class TypeConverter implements ValueTransformer, WindowBoundsSource
                                     // A type-qualifier annotation with no level of its own takes
                                     // the global JSR-305 level; IGNORE drops it, and WARN marks
                                     // the result as warning-only.
-                                    level = ((Jsr305Levels) resolver.settings.jsr305).globalLevel;
+                                    level = resolver.settings.jsr305.globalLevel;
                                 }
                                 if (level == ReportLevel.IGNORE) {
                                     current = null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypeEqualityChecker implements TypeChecker {
+public final class TypeEqualityChecker {
     // structural: classes by name, type parameters by identity, nullability and arguments pairwise
     public boolean equalTypes(final KotlinType a, final KotlinType b) {
         final ClassifierDescriptor x = a.constructor.descriptor;
